@@ -1,0 +1,13 @@
+package com.mellarix.identifytheappquiz;
+
+/**
+ * Holds the app's custom permission name as a constant that code can refer to.
+ */
+public final class Manifest {
+
+    public static final class permission {
+
+
+        public static final String C2D_MESSAGE = "com.mellarix.identifytheappquiz.permission.C2D_MESSAGE";
+    }
+}
