@@ -494,14 +494,13 @@ public class AnswerLevelOne extends Activity
         {
             alreadyAnswered=true;
             disableHintButtons();
-            // The loop skips index 0 and reads i+1, so it expects split("") to return an empty
-            // first element. For example, "SLACK" gives ["", "S", "L", "A", "C", "K"], and the
-            // five letters go into boxes 0 to 4.
+            // split("") gives one letter per element: "SLACK" gives ["S", "L", "A", "C", "K"], and
+            // the five letters go into boxes 0 to 4.
             String[] answerArray=answerString.split("");
-            for(int i=0;i<answerArray.length-1;i++)
+            for(int i=0;i<answerArray.length;i++)
             {
                 TextView tv= (TextView) findViewById(i);
-                tv.setText(answerArray[i+1]);
+                tv.setText(answerArray[i]);
             }
         }
     }
@@ -656,7 +655,7 @@ public class AnswerLevelOne extends Activity
             // Box 0 gets the first letter, and mPointer becomes 1, so the next option tapped fills
             // box 1.
             TextView tv = (TextView) findViewById(ans);
-            tv.setText(answerArray[ans + 1]);
+            tv.setText(answerArray[ans]);
             mPointer = 1;                                    // show first letter on answer Box1
             editor.putInt("crystals", crystals - 1);
             editor.commit();
@@ -684,12 +683,11 @@ public class AnswerLevelOne extends Activity
             editor.commit();
             crystalsTv.setText(String.valueOf(crystals - 7));
             String[] answerArray = answerString.split("");
-            // Same split("") indexing as in showAnswerIfAlreadyAnswered: element i+1 goes into box
-            // i.
-            for (int i = 0; i < answerArray.length - 1; i++)                       //show full answer
+            // Same split("") indexing as in showAnswerIfAlreadyAnswered: element i goes into box i.
+            for (int i = 0; i < answerArray.length; i++)                       //show full answer
             {
                 TextView tv = (TextView) findViewById(i);
-                tv.setText(answerArray[i + 1]);
+                tv.setText(answerArray[i]);
             }
             showFull.setEnabled(false);                                     // Disabling the Hint Button and Changing its Picture
             showFull.setImageResource(R.drawable.greynext);
@@ -716,8 +714,8 @@ public class AnswerLevelOne extends Activity
                 TextView tv2 = (TextView) findViewById(j);
                 String optionText = tv2.getText().toString();
                 // Options that are already empty never match a letter, so they stay empty.
-                for (int i = 0; i < answerArray.length - 1; i++) {       // if that option is not in answer set it to "" else do nothing
-                    String answerText = answerArray[i + 1];
+                for (int i = 0; i < answerArray.length; i++) {       // if that option is not in answer set it to "" else do nothing
+                    String answerText = answerArray[i];
                     System.out.println("OptionText => " + optionText + ", answerText=> " + answerText);
                     if (optionText.equals(answerText)) {
                         isMatched = true;
@@ -1172,10 +1170,10 @@ public class AnswerLevelOne extends Activity
                         alreadyAnswered=true;
                         disableHintButtons();
                         String[] answerArray=answerString.split("");
-                        for(int i=0;i<answerArray.length-1;i++)
+                        for(int i=0;i<answerArray.length;i++)
                         {
                             TextView tv= (TextView) findViewById(i);
-                            tv.setText(answerArray[i+1]);
+                            tv.setText(answerArray[i]);
                         }
                     }
                     else
@@ -1207,10 +1205,10 @@ public class AnswerLevelOne extends Activity
                         alreadyAnswered=true;
                         disableHintButtons();
                         String[] answerArray=answerString.split("");
-                        for(int i=0;i<answerArray.length-1;i++)
+                        for(int i=0;i<answerArray.length;i++)
                         {
                             TextView tv= (TextView) findViewById(i);
-                            tv.setText(answerArray[i+1]);
+                            tv.setText(answerArray[i]);
                         }
                     }
                     else
