@@ -834,7 +834,7 @@ public class AnswerLevelOne extends Activity
             editor.putInt("specialApps",specialApps);
             editor.commit();
         }
-        else if(answerString.equals("ORANGEBOOKVALUE"))
+        else if(answerString.equals("OBV"))
         {
             ++specialApps;
             editor.putInt("specialApps",specialApps);

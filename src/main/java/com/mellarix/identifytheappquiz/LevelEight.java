@@ -43,7 +43,7 @@ public class LevelEight extends Activity {
      * exactly the letters of CALORIECOUNTER. Row order must match tags and icons.
      */
     String[][] optionsAlphabetsLevel1 = {
-            {"L","R","A","C","C","N","T","U","O","O","T","I","E","R"},
+            {"L","R","A","C","C","N","T","U","O","O","E","I","E","R"},
             {"L","T","S","N","6","I","A","T","E","R","I","E","S","B"},
             {"F","M","H","G","M","S","N","M","B","2","I","R","E","S"},
             {"T","D","A","I","A","K","O","R","E","R","I","M","O","D"},
@@ -54,14 +54,14 @@ public class LevelEight extends Activity {
             {"T","S","R","L","E","O","Q","E","J","P","T","D","A","R"},
             {"P","R","C","O","J","U","R","Z","A","I","Z","B","Z","C"},
             {"E","O","D","L","I","L","O","B","S","M","R","E","V","P"},
-            {"E","A","W","I","N","E","C","G","P","S","A","O","T","Z"},
+            {"E","A","R","I","N","E","C","G","P","S","A","O","T","Z"},
             {"T","O","L","S","B","Y","B","C","L","I","I","U","N","R"},
             {"E","A","F","A","I","A","B","W","D","H","E","D","S","T"},
             {"K","U","G","R","B","E","A","D","L","A","P","Q","L","S"},
             {"G","O","W","P","I","I","N","B","H","E","F","E","S","N"},
             {"L","C","T","D","M","A","R","S","I","H","R","A","E","C"},
             {"U","N","R","O","P","T","I","N","I","O","C","O","P","H"},
-            {"O","U","S","L","T","H","A","E","B","K","A","B","L","S"},
+            {"O","T","S","L","T","S","A","E","B","K","A","B","L","S"},
             {"V","L","E","G","M","A","E","O","L","S","P","C","E","S"},
             {"P","A","T","Y","H","C","U","B","G","B","G","E","S","Y"},
             {"L","B","G","L","E","S","O","H","O","T","C","A","A","F"},
