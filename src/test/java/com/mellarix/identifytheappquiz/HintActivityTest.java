@@ -1,0 +1,102 @@
+package com.mellarix.identifytheappquiz;
+
+import static com.mellarix.identifytheappquiz.AppTest.pref;
+import static com.mellarix.identifytheappquiz.AppTest.start;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.support.v7.app.AlertDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class HintActivityTest {
+
+    @Before
+    public void onlyInstalledAppsOpen() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+    }
+
+    /** Opens the Hints screen and lets its rewarded video play out. */
+    private HintActivity open() {
+        HintActivity hints = start(HintActivity.class);
+        AppTest.idle(0);
+        return hints;
+    }
+
+    private static void install(Intent intent) {
+        ResolveInfo app = new ResolveInfo();
+        app.activityInfo = new ActivityInfo();
+        app.activityInfo.packageName = "app";
+        app.activityInfo.name = "App";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(intent, app);
+    }
+
+    private static void share(HintActivity hints) {
+        hints.findViewById(R.id.wpShareBtn).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTest.idle(0);
+    }
+
+    @Test
+    public void openingTheScreenPlaysTheRewardedVideoForTenCrystals() {
+        HintActivity hints = open();
+        assertEquals(10, pref().getInt("crystals", 0));
+        hints.findViewById(R.id.videoBtn).performClick();
+        assertEquals("Ad is loading, Please wait...It may take a while", ShadowToast.getTextOfLatestToast());
+        assertEquals(10, pref().getInt("crystals", 0));
+    }
+
+    @Test
+    public void whatsAppSharingPaysThirtyOnceAndNothingWithoutWhatsApp() {
+        HintActivity hints = open();
+        share(hints);
+        assertEquals(10, pref().getInt("crystals", 0));
+        assertEquals(0, pref().getInt("sharedWp", 0));
+
+        Intent whatsApp = new Intent(Intent.ACTION_SEND).setType("text/plain").setPackage("com.whatsapp");
+        install(whatsApp);
+        share(hints);
+        assertEquals("com.whatsapp", shadowOf(hints).getNextStartedActivity().getPackage());
+        assertEquals(40, pref().getInt("crystals", 0));
+        assertEquals(1, pref().getInt("sharedWp", 0));
+        assertFalse(hints.findViewById(R.id.wpShareBtn).isEnabled());
+        assertFalse(open().findViewById(R.id.wpShareBtn).isEnabled());
+    }
+
+    @Test
+    public void ratingPaysTwentyOnceAndInstallingTheOtherGamePaysThirty() {
+        install(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("market://details?id=com.mellarix.identifytheappquiz")));
+        install(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("market://details?id=com.mellarix.guessinggames")));
+        HintActivity hints = open();
+        hints.findViewById(R.id.rateBtn).performClick();
+        assertEquals(30, pref().getInt("crystals", 0));
+        assertEquals(1, pref().getInt("rated", 0));
+        assertFalse(open().findViewById(R.id.rateBtn).isEnabled());
+
+        hints.findViewById(R.id.installBtn).performClick();
+        assertEquals("market://details?id=com.mellarix.guessinggames",
+                shadowOf(hints).getNextStartedActivity().getDataString());
+        assertEquals(70, pref().getInt("crystals", 0));
+    }
+
+    @Test
+    public void crystalStakeButtonOpensCrystalStake() {
+        HintActivity hints = open();
+        hints.findViewById(R.id.crystalStakeBtn).performClick();
+        assertEquals(CrystalStake.class.getName(), shadowOf(hints).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(hints).getNextStartedActivity());
+    }
+}
