@@ -4,7 +4,6 @@ import static com.mellarix.identifytheappquiz.AppTest.pref;
 import static com.mellarix.identifytheappquiz.AppTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -259,6 +258,6 @@ public class AnswerLevelOneTest {
         answer.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         Intent grid = shadowOf(answer).getNextStartedActivity();
         assertEquals(LevelTwo.class.getName(), grid.getComponent().getClassName());
-        assertNotSame(null, grid);
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, grid.getFlags());
     }
 }

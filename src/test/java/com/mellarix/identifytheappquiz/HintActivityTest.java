@@ -1,5 +1,6 @@
 package com.mellarix.identifytheappquiz;
 
+import static com.mellarix.identifytheappquiz.AppTest.install;
 import static com.mellarix.identifytheappquiz.AppTest.pref;
 import static com.mellarix.identifytheappquiz.AppTest.start;
 import static org.junit.Assert.assertEquals;
@@ -9,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.support.v7.app.AlertDialog;
 
 import org.junit.Before;
@@ -34,14 +33,6 @@ public class HintActivityTest {
         HintActivity hints = start(HintActivity.class);
         AppTest.idle(0);
         return hints;
-    }
-
-    private static void install(Intent intent) {
-        ResolveInfo app = new ResolveInfo();
-        app.activityInfo = new ActivityInfo();
-        app.activityInfo.packageName = "app";
-        app.activityInfo.name = "App";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(intent, app);
     }
 
     private static void share(HintActivity hints) {

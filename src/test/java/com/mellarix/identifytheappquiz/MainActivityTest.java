@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Looper;
@@ -84,11 +82,7 @@ public class MainActivityTest {
 
         // No store app: only a browser handles the listing's web page.
         Uri web = Uri.parse("http://play.google.com/store/apps/details?id=com.mellarix.guessinggames");
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "browser";
-        browser.activityInfo.name = "Browser";
-        shadowOf(main.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, web), browser);
+        AppTest.install(new Intent(Intent.ACTION_VIEW, web));
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         main.findViewById(R.id.gg).performClick();
         assertEquals(web, shadowOf(main).getNextStartedActivity().getData());
