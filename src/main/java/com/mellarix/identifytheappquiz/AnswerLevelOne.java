@@ -536,8 +536,9 @@ public class AnswerLevelOne extends Activity
                     @Override
                     public void onClick(View view)
                     {
-                        // Whichever box is tapped, its text goes back to the option slot on top of
-                        // the stack, that box is cleared, and mPointer steps back by one.
+                        // Whichever box is tapped, the last filled box gives its letter back to
+                        // the option slot on top of the stack, that box is cleared, and mPointer
+                        // steps back by one.
                         if(alreadyAnswered==false) {
                             mp.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                                 @Override
@@ -545,12 +546,14 @@ public class AnswerLevelOne extends Activity
                                     mediaPlayer.start();
                                 }
                             });
+                            mp.start();
                             try {
                                 // With nothing placed yet, the stack is empty, get(-1) throws, and
                                 // the empty catch turns the tap into a no-op.
                                 TextView textView = (TextView) findViewById(currentOptionPos.get(currentOptionPos.size() - 1));
-                                textView.setText(((TextView) ll).getText().toString());
-                                ll.setText("");
+                                TextView lastBox = (TextView) findViewById(mPointer - 1);
+                                textView.setText(lastBox.getText().toString());
+                                lastBox.setText("");
                                 currentOptionPos.remove(currentOptionPos.size() - 1);
                                 mPointer--;
                             } catch (Exception e) {
@@ -575,10 +578,12 @@ public class AnswerLevelOne extends Activity
                                     mediaPlayer.start();
                                 }
                             });
+                            mp.start();
                             try {
                                 TextView textView = (TextView) findViewById(currentOptionPos.get(currentOptionPos.size() - 1));
-                                textView.setText(((TextView) (ll)).getText().toString());
-                                ll.setText("");
+                                TextView lastBox = (TextView) findViewById(mPointer - 1);
+                                textView.setText(lastBox.getText().toString());
+                                lastBox.setText("");
                                 currentOptionPos.remove(currentOptionPos.size() - 1);
                                 mPointer--;
 
@@ -652,8 +657,14 @@ public class AnswerLevelOne extends Activity
             Random rand = new Random();
             int ans = 0;
             String[] answerArray = answerString.split("");
-            // Box 0 gets the first letter, and mPointer becomes 1, so the next option tapped fills
-            // box 1.
+            // Letters already placed go back to their options first. Box 0 then gets the first
+            // letter, and mPointer becomes 1, so the next option tapped fills box 1.
+            for (int j = 0; j < currentOptionPos.size(); j++) {
+                TextView box = (TextView) findViewById(j);
+                ((TextView) findViewById(currentOptionPos.get(j))).setText(box.getText().toString());
+                box.setText("");
+            }
+            currentOptionPos.clear();
             TextView tv = (TextView) findViewById(ans);
             tv.setText(answerArray[ans]);
             mPointer = 1;                                    // show first letter on answer Box1
@@ -691,6 +702,8 @@ public class AnswerLevelOne extends Activity
             }
             showFull.setEnabled(false);                                     // Disabling the Hint Button and Changing its Picture
             showFull.setImageResource(R.drawable.greynext);
+            alreadyAnswered=true;
+            disableHintButtons();
         }
         else
         {
@@ -728,7 +741,7 @@ public class AnswerLevelOne extends Activity
             crystalsTv.setText(String.valueOf(crystals-3));
             editor.putInt("crystals", crystals-3);
             editor.commit();
-            // Only the image is changed to the grey version here.
+            removeWrongsImg.setEnabled(false);
             removeWrongsImg.setImageResource(R.drawable.greyboom);
         }
         else
@@ -776,6 +789,8 @@ public class AnswerLevelOne extends Activity
                         editor.putInt("crystals",crystals+2);
                         editor.commit();
                         answer="";
+                        alreadyAnswered=true;
+                        disableHintButtons();
                         // The swipe hint dialog appears only after the first correct answer. The
                         // flag stays at 1 after that.
                         if(preferences.getInt("swipeTutorial",0)==0)
@@ -1055,6 +1070,14 @@ public class AnswerLevelOne extends Activity
         return ll;
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        mp.release();
+        correct.release();
+        super.onDestroy();
+    }
+
     // Function for back Button
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event)
@@ -1135,25 +1158,27 @@ public class AnswerLevelOne extends Activity
         @Override
         public boolean onFling(MotionEvent motionEvent1, MotionEvent motionEvent2, float velx, float vely)
         {
-            // The next letter must go into box 0 of the new logo, so the pointer is reset before
-            // anything is rebuilt.
-            mPointer=0;
             // Moving right (the end x is greater than the start x) goes to the previous logo.
             // Moving left goes to the next one.
             if(motionEvent2.getX()>motionEvent1.getX())
             {
                 try {
-                    // counter is changed before any lookup. An index past either end of the
-                    // level's arrays throws, and the empty catch ignores it.
+                    // The new logo is looked up before anything is cleared. An index past either
+                    // end of the level's arrays throws, and the catch puts counter back, so the
+                    // logo on screen stays as it was.
                     counter--;
-                    boxContainer1.removeAllViews();
-                    boxContainer2.removeAllViews();
-                    optionContainer1.removeAllViews();
-                    optionContainer2.removeAllViews();
                     // The answer and options come from the level arrays at the new counter, not
                     // from the launching Intent.
                     String answerString = answerOnSwipe();
                     String[] optionsAlphabets = optionsOnSwipe();
+                    // The next letter must go into box 0 of the new logo, so the pointer and the
+                    // stack are reset before anything is rebuilt.
+                    mPointer=0;
+                    currentOptionPos.clear();
+                    boxContainer1.removeAllViews();
+                    boxContainer2.removeAllViews();
+                    optionContainer1.removeAllViews();
+                    optionContainer2.removeAllViews();
                     bringIconOnSwipe();
 
                     createBoxes(answerString);
@@ -1184,19 +1209,21 @@ public class AnswerLevelOne extends Activity
                 }
                 catch (Exception e)
                 {
-
+                    counter++;
                 }
             }
             else if(motionEvent2.getX()<motionEvent1.getX())
             {
                 try {
                     counter++;
+                    String answerString = answerOnSwipe();
+                    String[] optionsAlphabets = optionsOnSwipe();
+                    mPointer=0;
+                    currentOptionPos.clear();
                     boxContainer1.removeAllViews();
                     boxContainer2.removeAllViews();
                     optionContainer1.removeAllViews();
                     optionContainer2.removeAllViews();
-                    String answerString = answerOnSwipe();
-                    String[] optionsAlphabets = optionsOnSwipe();
                     bringIconOnSwipe();
                     createBoxes(answerString);
                     createOptions(optionsAlphabets,answerString);
@@ -1219,7 +1246,7 @@ public class AnswerLevelOne extends Activity
                 }
                 catch (Exception e)
                 {
-
+                    counter--;
                 }
             }
             // Returning true consumes the fling.

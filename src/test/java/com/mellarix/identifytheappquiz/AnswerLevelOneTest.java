@@ -109,6 +109,11 @@ public class AnswerLevelOneTest {
         Dialog tutorial = ShadowDialog.getLatestDialog();
         assertTrue(tutorial.isShowing());
         assertTrue(((TextView) tutorial.findViewById(android.R.id.message)).getText().toString().startsWith("Swipe Left"));
+        // A solved logo takes no more letters and no hints, so it pays only once.
+        ((ViewGroup) tez.findViewById(R.id.boxContainer1)).getChildAt(2).performClick();
+        type(tez, "Z");
+        assertEquals(2, pref().getInt("crystals", 0));
+        assertFalse(tez.findViewById(R.id.showFull).isEnabled());
 
         AnswerLevelOne telegram = open(1, 5);
         type(telegram, "TELEGRAM");
@@ -122,7 +127,8 @@ public class AnswerLevelOneTest {
         AnswerLevelOne tez = open(1, 4);
         type(tez, "TE");
         List<String> withoutTE = options(tez);
-        ((ViewGroup) tez.findViewById(R.id.boxContainer1)).getChildAt(1).performClick();
+        // Any box tap gives back the last letter placed.
+        ((ViewGroup) tez.findViewById(R.id.boxContainer1)).getChildAt(0).performClick();
         assertEquals("T__", boxes(tez));
         type(tez, "EKR");
         assertEquals("TEK", boxes(tez));
@@ -162,8 +168,10 @@ public class AnswerLevelOneTest {
     public void hintsCostOneThreeAndSevenCrystalsAndFillTheAnswerInOrder() throws Exception {
         pref().edit().putInt("crystals", 11).commit();
         AnswerLevelOne slack = open(2, 4);
+        type(slack, "LA");
         hint(slack, R.id.oneWord);
         assertEquals("S____", boxes(slack));
+        assertEquals(14, options(slack).size());
         assertEquals(10, pref().getInt("crystals", 0));
         assertFalse(slack.findViewById(R.id.oneWord).isEnabled());
 
@@ -182,6 +190,8 @@ public class AnswerLevelOneTest {
         assertEquals(1, pref().getInt("TEZ", 0));
         assertEquals(1, pref().getInt("level1answered", 0));
         assertFalse(tez.findViewById(R.id.showFull).isEnabled());
+        type(tez, "TEZ");
+        assertEquals(1, pref().getInt("level1answered", 0));
     }
 
     @Test
@@ -222,6 +232,7 @@ public class AnswerLevelOneTest {
         pref().edit().putInt("TELEGRAM", 1).commit();
         AnswerLevelOne answer = open(1, 4);
         ImageView icon = answer.findViewById(R.id.icon);
+        type(answer, "TE");
         fling(answer, 300, 50);
         assertEquals("TELEGRAM", boxes(answer));
         assertFalse(answer.findViewById(R.id.showFull).isEnabled());
@@ -231,23 +242,25 @@ public class AnswerLevelOneTest {
         fling(answer, 50, 300);
         assertEquals("_________", boxes(answer));
         assertTrue(answer.findViewById(R.id.showFull).isEnabled());
+        // Letters placed on another logo are not given back here.
+        ((ViewGroup) answer.findViewById(R.id.boxContainer1)).getChildAt(0).performClick();
         type(answer, "WYNKMUSIC");
         assertEquals("Correct Answer!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void swipesPastEitherEndComeBackToTheEndLogo() throws Exception {
+    public void swipesPastEitherEndKeepTheEndLogo() throws Exception {
         AnswerLevelOne first = open(1, 0);
+        type(first, "BIG");
         fling(first, 50, 300);
-        fling(first, 300, 50);
-        assertEquals("________", boxes(first));
-        type(first, "BIGOLIVE");
+        assertEquals("BIG_____", boxes(first));
+        type(first, "OLIVE");
         assertEquals("Correct Answer!", ShadowToast.getTextOfLatestToast());
 
         AnswerLevelOne last = open(10, 29);
         String tag = last.getIntent().getStringExtra("answerStringLevel1");
         fling(last, 300, 50);
-        fling(last, 50, 300);
+        fling(last, 300, 50);
         type(last, tag);
         assertEquals(tag, boxes(last));
     }
