@@ -270,6 +270,7 @@ public class LevelActivity extends Activity {
                 }
 
             });
+            if(ad.isLoaded()) ad.show();
 
             Intent intent=new Intent(this, MainActivity.class);
             // Clearing the task leaves MainActivity as the only screen, so back from it does not
@@ -285,7 +286,8 @@ public class LevelActivity extends Activity {
 
         /**
          * Public with a single View parameter, the shape Android needs for android:onClick
-         * handlers. The level screen starts at once, and the ad, if it loads, appears over it.
+         * handlers. The level screen starts at once, and the ad, already loaded or once it loads,
+         * appears over it.
          */
         public void levelone(View view) {
         // Show an add when user want to play one level if adds is available
@@ -295,6 +297,7 @@ public class LevelActivity extends Activity {
                 ad.show();
             }
         });
+        if(ad.isLoaded()) ad.show();
 
         Intent intent=new Intent(this, LevelOne.class);
         startActivity(intent);
@@ -309,6 +312,7 @@ public class LevelActivity extends Activity {
                 ad.show();
             }
         });
+        if(ad.isLoaded()) ad.show();
 
         Intent intent=new Intent(this, LevelTwo.class);
         startActivity(intent);
@@ -322,6 +326,7 @@ public class LevelActivity extends Activity {
                 ad.show();
             }
         });
+        if(ad.isLoaded()) ad.show();
 
         Intent intent=new Intent(this, LevelThree.class);
         startActivity(intent);
@@ -335,6 +340,7 @@ public class LevelActivity extends Activity {
                 ad.show();
             }
         });
+        if(ad.isLoaded()) ad.show();
 
         Intent intent=new Intent(this, LevelFour.class);
         startActivity(intent);
@@ -348,6 +354,7 @@ public class LevelActivity extends Activity {
                 ad.show();
             }
         });
+        if(ad.isLoaded()) ad.show();
 
         Intent intent=new Intent(this, LevelFive.class);
         startActivity(intent);
@@ -361,6 +368,7 @@ public class LevelActivity extends Activity {
                 ad.show();
             }
         });
+        if(ad.isLoaded()) ad.show();
 
         Intent intent=new Intent(this, LevelSix.class);
         startActivity(intent);
@@ -374,6 +382,7 @@ public class LevelActivity extends Activity {
                 ad.show();
             }
         });
+        if(ad.isLoaded()) ad.show();
 
         Intent intent=new Intent(this, LevelSeven.class);
         startActivity(intent);
@@ -387,6 +396,7 @@ public class LevelActivity extends Activity {
                 ad.show();
             }
         });
+        if(ad.isLoaded()) ad.show();
 
         Intent intent=new Intent(this, LevelEight.class);
         startActivity(intent);
@@ -400,6 +410,7 @@ public class LevelActivity extends Activity {
                 ad.show();
             }
         });
+        if(ad.isLoaded()) ad.show();
 
         Intent intent=new Intent(this, LevelNine.class);
         startActivity(intent);
@@ -413,6 +424,7 @@ public class LevelActivity extends Activity {
                 ad.show();
             }
         });
+        if(ad.isLoaded()) ad.show();
 
         Intent intent=new Intent(this, LevelTen.class);
         startActivity(intent);
@@ -429,6 +441,8 @@ public class LevelActivity extends Activity {
                 ad.show();
             }
         });
+
+        if(ad.isLoaded()) ad.show();
 
         Intent intent=new Intent(this, SpecialLevels.class);
         startActivity(intent);

@@ -3,6 +3,7 @@ package com.mellarix.identifytheappquiz;
 import static com.mellarix.identifytheappquiz.AppTest.pref;
 import static com.mellarix.identifytheappquiz.AppTest.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,7 +66,7 @@ public class LevelActivityTest {
     }
 
     @Test
-    public void levelButtonsOpenTheirLevelsAndSpecialOpensSpecialLevels() {
+    public void levelButtonsOpenTheirLevelsAndSpecialOpensSpecialLevels() throws Exception {
         pref().edit().putInt("level1answered", 200).commit();
         LevelActivity levels = start(LevelActivity.class);
         AppTest.idle(100);
@@ -75,6 +76,8 @@ public class LevelActivityTest {
                 LevelSeven.class, LevelEight.class, LevelNine.class, LevelTen.class};
         ((android.view.ViewGroup) levels.findViewById(R.id.level1Text).getParent()).getChildAt(2).performClick();
         assertEquals(LevelOne.class.getName(), shadowOf(levels).getNextStartedActivity().getComponent().getClassName());
+        // The interstitial that loaded while the menu was open is shown on the tap.
+        assertFalse(((com.google.android.gms.ads.InterstitialAd) LevelGridTest.field(levels, "ad")).isLoaded());
         for (int n = 0; n < buttons.length; n++) {
             levels.findViewById(buttons[n]).performClick();
             assertEquals(screens[n].getName(), shadowOf(levels).getNextStartedActivity().getComponent().getClassName());
