@@ -24,8 +24,8 @@ import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 /**
  * Screen offering ways to earn crystals: sharing, rating, installing another app, a rewarded
- * video, and the betting game. Rewards are added to "crystals" in "pref". The "sharedWp" and
- * "rated" flags mark the offers that can be taken only once.
+ * video, and the betting game. Rewards are added to "crystals" in "pref". The "sharedWp",
+ * "rated" and "installed" flags mark the offers that can be taken only once.
  */
 public class HintActivity extends Activity implements RewardedVideoAdListener {
 
@@ -37,6 +37,7 @@ public class HintActivity extends Activity implements RewardedVideoAdListener {
     SharedPreferences.Editor editor;
 
     private RewardedVideoAd mRewardedVideoAd;
+    private boolean videoRequested;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,8 +68,8 @@ public class HintActivity extends Activity implements RewardedVideoAdListener {
         preferences=getSharedPreferences("pref",MODE_PRIVATE);
         editor=preferences.edit();
 
-        // The ad load starts as soon as the screen opens. onRewardedVideoAdLoaded shows it the
-        // moment it is ready, so the video can play without the button being tapped.
+        // The ad load starts as soon as the screen opens. The video plays only once the button is
+        // tapped.
         mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
         mRewardedVideoAd.setRewardedVideoAdListener(this);
         mRewardedVideoAd.loadAd("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
@@ -77,6 +78,7 @@ public class HintActivity extends Activity implements RewardedVideoAdListener {
         //check for ratings and wpshare
         int isShared=preferences.getInt("sharedWp",0);
         int hasRated=preferences.getInt("rated",0);
+        int hasInstalled=preferences.getInt("installed",0);
 
         // Only the value 1 disables a button. The flags are set by the click handlers below and
         // persist across visits.
@@ -88,6 +90,11 @@ public class HintActivity extends Activity implements RewardedVideoAdListener {
         if(hasRated==1){
             rateBtn.setEnabled(false);
             rateBtn.setBackgroundColor(Color.GRAY);
+        }
+
+        if(hasInstalled==1){
+            installBtn.setEnabled(false);
+            installBtn.setBackgroundColor(Color.GRAY);
         }
 
         //onclick listeners
@@ -153,13 +160,13 @@ public class HintActivity extends Activity implements RewardedVideoAdListener {
                 try{
                     startActivity(goToMarket);
                     int crystals=preferences.getInt("crystals",0);
-                    // This adds 30 crystals. It writes the same "rated" flag and disables the rate
-                    // button, so after this the rating offer is also gone.
+                    // This adds 30 crystals once. The "installed" flag keeps the button disabled on
+                    // later visits.
                     editor.putInt("crystals",crystals+30);
-                    editor.putInt("rated",1);
+                    editor.putInt("installed",1);
                     editor.commit();
-                    rateBtn.setEnabled(false);
-                    rateBtn.setBackgroundColor(Color.GRAY);
+                    installBtn.setEnabled(false);
+                    installBtn.setBackgroundColor(Color.GRAY);
                 }catch (ActivityNotFoundException e){
                     startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse("http://play.google.com/store/apps/details?id="+"com.mellarix.guessinggames")));
                 }
@@ -176,6 +183,7 @@ public class HintActivity extends Activity implements RewardedVideoAdListener {
         if (mRewardedVideoAd.isLoaded()) {
             mRewardedVideoAd.show();
         } else {
+            videoRequested = true;
 
             Toast.makeText(this, "Ad is loading, Please wait...It may take a while", Toast.LENGTH_LONG).show();
         }
@@ -226,8 +234,11 @@ public class HintActivity extends Activity implements RewardedVideoAdListener {
 
     @Override
     public void onRewardedVideoAdLoaded() {
-        // This shows the ad as soon as any load finishes, including the one started in onCreate.
-        mRewardedVideoAd.show();
+        // This shows the ad as soon as a load finishes, if the button was tapped while it loaded.
+        if (videoRequested) {
+            videoRequested = false;
+            mRewardedVideoAd.show();
+        }
     }
 
     @Override
@@ -242,7 +253,9 @@ public class HintActivity extends Activity implements RewardedVideoAdListener {
 
     @Override
     public void onRewardedVideoAdClosed() {
-
+        // A shown ad is used up, so the next one starts loading for the next tap.
+        mRewardedVideoAd.loadAd("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
+                new AdRequest.Builder().build());
     }
 
     /**
@@ -262,6 +275,12 @@ public class HintActivity extends Activity implements RewardedVideoAdListener {
     @Override
     public void onRewardedVideoAdLeftApplication() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mRewardedVideoAd.destroy(this);
+        super.onDestroy();
     }
 
     @Override

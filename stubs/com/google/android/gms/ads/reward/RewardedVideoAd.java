@@ -32,6 +32,10 @@ public class RewardedVideoAd {
         });
     }
 
+    public void destroy(Context context) {
+        listener = null;
+    }
+
     public boolean isLoaded() {
         return loaded;
     }
