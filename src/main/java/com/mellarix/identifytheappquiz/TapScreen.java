@@ -30,6 +30,7 @@ public class TapScreen extends Activity {
     TextView crystalsTv;
     ImageView crystalImg;
     int myCrystals;
+    Handler h;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,7 +64,7 @@ public class TapScreen extends Activity {
         // Gives a target from 1 to 10 inclusive.
         numberToKill = rand.nextInt(10) + 1;
         whichNumber.setText("Tap if you can on " + numberToKill);
-        final Handler h = new Handler();
+        h = new Handler();
         // Keep showing a new random number, rescheduling itself each time
         h.postDelayed(new Runnable() {
             @Override
@@ -75,6 +76,13 @@ public class TapScreen extends Activity {
             }
         }, 600);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Stops the self-rescheduling number loop once the screen is gone.
+        h.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

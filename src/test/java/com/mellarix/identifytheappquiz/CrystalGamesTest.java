@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
@@ -16,9 +17,13 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -96,7 +101,8 @@ public class CrystalGamesTest {
     @Test
     public void theTapGameEarnsACrystalOnTheTargetAndCostsOneOtherwise() {
         pref().edit().putInt("crystals", 5).commit();
-        TapScreen game = start(TapScreen.class);
+        ActivityController<TapScreen> screen = Robolectric.buildActivity(TapScreen.class).setup();
+        TapScreen game = screen.get();
         String target = text(game, R.id.whichNumber).replace("Tap if you can on ", "");
         // Before the first number shows, a tap is a miss.
         tap(game);
@@ -116,5 +122,10 @@ public class CrystalGamesTest {
         }
         tap(game);
         assertEquals(4, pref().getInt("crystals", 0));
+
+        // Leaving the screen stops its numbers.
+        screen.destroy();
+        AppTest.idle(5000);
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 }
