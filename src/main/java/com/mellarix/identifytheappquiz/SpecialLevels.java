@@ -69,13 +69,13 @@ public class SpecialLevels extends Activity {
 
     /**
      * Buttons are only ever made visible here, never hidden. With 5 special apps the texts ask for
-     * 7 and 12 more. The first button appears at 12 apps and the second at 18.
+     * 7 and 13 more. The first button appears at 12 apps and the second at 18.
      */
     public void unlockLevels()
     {
         int totalSapps1 = preferences.getInt("specialApps",0);
         int toAnswer1 = 12;
-        int toAnswer2 = 17;
+        int toAnswer2 = 18;
         int level1Number = toAnswer1 - totalSapps1;
         int level2Number = toAnswer2 - totalSapps1;
         identifyLevel1.setText("Identify "+level1Number+ " more special apps to unlock");

@@ -28,7 +28,7 @@ public class SpecialLevelsTest {
         assertEquals("9", ((TextView) special.findViewById(R.id.crystals)).getText().toString());
         assertEquals("Identify 7 more special apps to unlock",
                 ((TextView) special.findViewById(R.id.identifyLevel1)).getText().toString());
-        assertEquals("Identify 12 more special apps to unlock",
+        assertEquals("Identify 13 more special apps to unlock",
                 ((TextView) special.findViewById(R.id.identifyLevel2)).getText().toString());
 
         int[][] visible = {{11, View.GONE, View.GONE}, {12, View.VISIBLE, View.GONE}, {17, View.VISIBLE, View.GONE},
