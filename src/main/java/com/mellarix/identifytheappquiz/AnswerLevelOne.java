@@ -28,7 +28,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
-import java.util.Random;
 
 /**
  * Quiz screen for one logo. Answer boxes are TextViews with ids 0 to length-1, and the 14 letter
@@ -654,7 +653,6 @@ public class AnswerLevelOne extends Activity
     {
         int crystals=preferences.getInt("crystals",0);
         if(crystals>=1) {
-            Random rand = new Random();
             int ans = 0;
             String[] answerArray = answerString.split("");
             // Letters already placed go back to their options first. Box 0 then gets the first

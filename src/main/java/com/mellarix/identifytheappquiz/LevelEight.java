@@ -126,8 +126,6 @@ public class LevelEight extends Activity {
     // Lays out the remaining icons four per row, recursing until fewer than five are left
     public void calculateRowsLevel1(int rows, int counter){
 
-        Bundle extras = getIntent().getExtras();
-
         // All sizes derive from the screen width. At 1080 px, rows are 180 px tall with a 108 px
         // gap above, and icons are 180 px squares.
         LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
@@ -148,8 +146,6 @@ public class LevelEight extends Activity {
             ll.setBackgroundColor(Color.WHITE);
             ll.setLayoutParams(llp);
             for(int i = 0; i < 4; i++){
-                int i1 = 1000 + i;
-
                 final ImageView tick = new ImageView(this);
                 LinearLayout.LayoutParams imageViewParams2 = new LinearLayout.LayoutParams(
                         40,

@@ -147,8 +147,6 @@ public class LevelFive extends Activity {
 	 * rows, then a last row of 2.
 	 */
 	public void calculateRowsLevel1(int rows, int counter) {
-		Bundle extras = getIntent().getExtras();
-		
 		// Full-width row. For a 1080 px wide screen, the row is 180 px high with a 108 px gap
 		// above it.
 		LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(
@@ -172,7 +170,6 @@ public class LevelFive extends Activity {
 			ll.setLayoutParams(llp);
 
 			for (int i = 0; i < 4; i++) {
-				int viewId = i + 1000;
 				ImageView tick = new ImageView(this);
 				// we create the layout parameters for the image and set it
 				LinearLayout.LayoutParams imageViewParams2 = new LinearLayout.LayoutParams(40, 40);

@@ -125,7 +125,6 @@ public class LevelFour extends Activity {
     // Lays out icons in full rows of four, recursing until the remainder fits in a last, narrower row.
     public void calculateRowsLevel1(int rows,int counter){
 
-        getIntent().getExtras();
         // Sizes scale with screen width. At 1080 px wide, a row is 180 px tall with a 108 px gap
         // above it.
         final LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,deviceWidth/6);
@@ -142,7 +141,6 @@ public class LevelFour extends Activity {
             ll.setBackgroundColor(Color.WHITE);
             ll.setLayoutParams(llp);
             for(int i=0;i<4;i++){
-                int imageTag = 1000 + i;
                 final ImageView tick = new ImageView(this);
                 LinearLayout.LayoutParams imageViewParams2 = new LinearLayout.LayoutParams(40,40);
                 // The negative margin pulls the 40x40 pixel tick back over the icon's right edge.

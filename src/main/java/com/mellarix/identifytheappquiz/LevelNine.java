@@ -207,8 +207,6 @@ public class LevelNine extends Activity {
 
     // level 1: lays out the icons in rows of four, recursing until fewer remain
     public void calculateRowsLevel1(int rows, int counter) {
-        getIntent().getExtras();
-
         // Full rows span the parent and are one icon tall. For example, a 1080 px wide screen
         // gives 180 px rows with a 108 px top margin.
         LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, deviceWidth / 6);
@@ -229,7 +227,6 @@ public class LevelNine extends Activity {
             rowLayout.setLayoutParams(rowParams);
 
             for (int i = 0; i < 4; i++) {
-                final int x = i + 1000;
                 // The counter is copied before it is incremented, so the click handler sends this
                 // icon's own 0-based position.
                 final int currentCounter = counter;

@@ -94,17 +94,13 @@ public class LevelOne extends Activity {
         int myCrystals =  preferences.getInt("crystals", 0); crystals.setText(String.valueOf(myCrystals)); DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         deviceHeight = displayMetrics.heightPixels; deviceWidth = displayMetrics.widthPixels;
-        int a = 0;
         // Every size below is derived from deviceWidth, so the metrics must be read before this
         // call, and the icon and tag lists must be filled before it too.
-        calculateRowsLevel1(icons.size(),a);
+        calculateRowsLevel1(icons.size(),0);
     }
     // Adds full rows of four icons recursively, then one last row with the remaining icons.
     public void calculateRowsLevel1(int rows, int counter)
     {
-        final Bundle b;
-        Intent i = getIntent();
-        b = i.getExtras();
         // Full rows span the parent. A row's height equals one icon, a sixth of the screen width.
         LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, deviceWidth/6);
@@ -124,7 +120,6 @@ public class LevelOne extends Activity {
             // optionsAlphabetsLevel1 together, so the three must keep the same order and length:
             // 30 here, one letter row per tag.
             for (int i2 = 0; i2 < 4; i2++, appNumber++) {
-                final int id = 1000 + i2;
 
                 final ImageView tick = new ImageView(this);
                 LinearLayout.LayoutParams imageViewParams2 = new LinearLayout.LayoutParams(40, 40);

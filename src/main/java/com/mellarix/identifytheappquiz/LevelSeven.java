@@ -158,7 +158,6 @@ public class LevelSeven extends Activity{
     public void calculateRowsLevel1(int rows,int counter)
     {
 
-        this.getIntent().getExtras();
 
 
 
@@ -187,7 +186,6 @@ public class LevelSeven extends Activity{
                 // first icon c is 0, which matches its index in the lists.
                 final int c = counter;
 
-                int i1= (i+1000);
 
                 final ImageView tick = new ImageView(this);
                 // The tick is 40 by 40 raw pixels, not scaled by density. The negative left margin

@@ -205,7 +205,6 @@ public class LevelSix extends Activity {
      */
     public void calculateRowsLevel1(int rows, int counter){
 
-        getIntent().getExtras();
 
         // With a 1080 px wide screen this gives rows 180 px high with a 108 px gap above each.
         LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) deviceWidth / 6);

@@ -131,7 +131,6 @@ public class LevelTen extends Activity {
      * rows of four and then a final row of two; a count of 0 still adds one empty row.
      */
     public void calculateRowsLevel1(int rows,int counter){
-        getIntent().getExtras();
         // Sizes scale with screen width. At 1080 px wide, rows are 180 px tall with a 108 px top
         // gap, and the tick's 54 px negative left margin pulls it over the icon.
         LinearLayout.LayoutParams llp=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,deviceWidth/6);

@@ -127,8 +127,6 @@ public class LevelThree extends Activity {
      * half-width row holding 2. A remainder of exactly 4 also goes into the half-width row.
      */
     public void calculateRowsLevel1(int rows, int counter) {
-        Intent intent = getIntent();
-        Bundle extras = intent.getExtras();
         // On a 1080 px wide screen each row is 180 px tall with a 108 px top margin, and the last
         // row is 540 px wide.
         LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(
@@ -145,7 +143,6 @@ public class LevelThree extends Activity {
             ll.setBackgroundColor(Color.WHITE);
             ll.setLayoutParams(llp);
             for (int i = 0; i < 4; i++) {
-                final int i1=i+1000;
                 final ImageView tick = new ImageView(this);
                 // The tick is a fixed 40x40 px whatever the screen density. Its negative left
                 // margin (-54 px at 1080 px width) pulls it back over the icon's corner.
@@ -219,8 +216,7 @@ public class LevelThree extends Activity {
             activityLevelThree.addView(ll);
             // counter is passed on so the numbering keeps going across rows. appNumber needs no
             // passing because it is a field.
-            int newRows = rows - 4;
-            calculateRowsLevel1(newRows, counter);
+            calculateRowsLevel1(rows - 4, counter);
         } else {
             // Final row of one to four icons. Unlike the full rows, these icons get no centre
             // gravity.

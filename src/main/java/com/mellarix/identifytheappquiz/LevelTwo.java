@@ -125,7 +125,6 @@ public class LevelTwo extends Activity {
         // rows is the number of icons still to place and counter is the index of the first of
         // them; both start in step with appNumber.
         int c = counter;
-        final Intent intent = getIntent();Bundle extras = intent.getExtras();
 
         // Sizes follow deviceWidth. At 1080 px wide, icons and rows are 180 px tall with a 108 px
         // top margin, and the last row is 540 px wide.
@@ -144,7 +143,6 @@ public class LevelTwo extends Activity {
 
 
             for (int i =0;i<4;i++) {
-                final int x = i+1000;
                 final ImageView tick = new ImageView(this);
                 // The tick is 40 by 40 raw pixels, not density-scaled. Its negative left margin
                 // (-54 at 1080 px) pulls it back over the icon.
@@ -214,10 +212,9 @@ public class LevelTwo extends Activity {
                 c++;
             }
             activityLevelTwo.addView(ll);
-            int rem = rows - 4;
             // Recurse with four fewer icons; c has also advanced by four, so the next row
             // continues the numbering.
-            calculateRowsLevel1(rem,c);
+            calculateRowsLevel1(rows - 4,c);
 
         }
         else{
