@@ -163,7 +163,7 @@ public class LevelFour extends Activity {
                 imageView.setTag(R.id.optionsAlphabetsLevel1,optionsAlphabetsLevel1[appNumber]);
                 final LinearLayout myLayout = new LinearLayout(this);
                 LinearLayout.LayoutParams myViewParams = new LinearLayout.LayoutParams(deviceWidth/6, deviceWidth/6);
-                myViewParams.weight = (float) 0.25;
+                myViewParams.weight = 0.25f;
                 myLayout.setLayoutParams(myViewParams);
                 ll.addView(myLayout);
                 myLayout.addView(imageView);
@@ -232,7 +232,7 @@ public class LevelFour extends Activity {
                 System.out.println("29 tag =>"+tags.get(appNumber));
                 final LinearLayout myLayout = new LinearLayout(this);
                 LinearLayout.LayoutParams myViewParams = new LinearLayout.LayoutParams(deviceWidth/6, deviceWidth/6);
-                myViewParams.weight = (float) 0.25;
+                myViewParams.weight = 0.25f;
                 myLayout.setLayoutParams(myViewParams);
                 ll2.addView(myLayout);
                 myLayout.addView(imageView);

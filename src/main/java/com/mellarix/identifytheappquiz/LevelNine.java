@@ -255,7 +255,7 @@ public class LevelNine extends Activity {
                 LinearLayout.LayoutParams myViewParams = new LinearLayout.LayoutParams(deviceWidth / 6, deviceWidth / 6);
                 // Each cell gets a weight of 0.25, so the four cells share any leftover row width
                 // equally.
-                myViewParams.weight = (float) 0.25;
+                myViewParams.weight = 0.25f;
                 myLayout.setLayoutParams(myViewParams);
 
                 rowLayout.addView(myLayout);
@@ -279,7 +279,7 @@ public class LevelNine extends Activity {
                         Bitmap image = imageView.getDrawingCache();
 
                         String answerStringLevel1 = (String) v.getTag(R.id.answerStringLevel1);
-                        String[] optionsAlphabetsLevel1 = (String[]) (String[]) v.getTag(R.id.optionsAlphabetsLevel1);
+                        String[] optionsAlphabetsLevel1 = (String[]) v.getTag(R.id.optionsAlphabetsLevel1);
 
                         Bundle extras = new Bundle();
                         extras.putParcelable("icon", image);
@@ -333,7 +333,7 @@ public class LevelNine extends Activity {
                 LinearLayout myLayout = new LinearLayout(this);
                 LinearLayout.LayoutParams myViewParams = new LinearLayout.LayoutParams(deviceWidth / 6, deviceWidth / 6);
 
-                myViewParams.weight = (float) 0.25;
+                myViewParams.weight = 0.25f;
                 myLayout.setLayoutParams(myViewParams);
 
                 rowLayout.addView(myLayout);
@@ -353,7 +353,7 @@ public class LevelNine extends Activity {
                         Bitmap image = imageView.getDrawingCache();
 
                         String answerStringLevel1 = (String) v.getTag(R.id.answerStringLevel1);
-                        String[] optionsAlphabetsLevel1 = (String[]) (String[]) v.getTag(R.id.optionsAlphabetsLevel1);
+                        String[] optionsAlphabetsLevel1 = (String[]) v.getTag(R.id.optionsAlphabetsLevel1);
 
                         Bundle extras = new Bundle();
                         extras.putParcelable("icon", image);

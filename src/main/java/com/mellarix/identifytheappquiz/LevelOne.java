@@ -139,7 +139,7 @@ public class LevelOne extends Activity {
                 imageView.setTag(R.id.optionsAlphabetsLevel1,optionsAlphabetsLevel1[appNumber]);
                 final LinearLayout myLayout = new LinearLayout(this);
                 LinearLayout.LayoutParams myViewParams = new LinearLayout.LayoutParams(deviceWidth/6, deviceWidth/6);
-                myViewParams.weight = (float) 0.5;
+                myViewParams.weight = 0.5f;
                 myLayout.setLayoutParams(myViewParams);
                 ll.addView(myLayout);
                 myLayout.addView(imageView);
@@ -202,7 +202,7 @@ public class LevelOne extends Activity {
                 System.out.println("29 tag =>"+tags.get(appNumber));
                 final LinearLayout myLayout = new LinearLayout(this);
                 LinearLayout.LayoutParams myViewParams = new LinearLayout.LayoutParams(deviceWidth/6, deviceWidth/6);
-                myViewParams.weight = (float) 0.25;
+                myViewParams.weight = 0.25f;
                 myLayout.setLayoutParams(myViewParams);
                 ll2.addView(myLayout);
                 myLayout.addView(imageView);

@@ -207,11 +207,11 @@ public class LevelSix extends Activity {
 
 
         // With a 1080 px wide screen this gives rows 180 px high with a 108 px gap above each.
-        LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) deviceWidth / 6);
-        llp.topMargin = (int) deviceWidth / 10;
+        LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, deviceWidth / 6);
+        llp.topMargin = deviceWidth / 10;
 
-        LinearLayout.LayoutParams llp2 = new LinearLayout.LayoutParams((int) deviceWidth / 2, (int) deviceWidth / 6);
-        llp2.topMargin = (int) deviceWidth / 10;
+        LinearLayout.LayoutParams llp2 = new LinearLayout.LayoutParams(deviceWidth / 2, deviceWidth / 6);
+        llp2.topMargin = deviceWidth / 10;
 
         if (rows > 4) {
 
@@ -233,14 +233,14 @@ public class LevelSix extends Activity {
                 // The 40 x 40 size is raw pixels, not dp. The negative left margin (-54 px on a
                 // 1080 px screen) pulls the tick back over the icon's corner.
                 LinearLayout.LayoutParams imageViewParams2 = new LinearLayout.LayoutParams(40, 40);
-                imageViewParams2.leftMargin = (int) -deviceWidth / 20;
+                imageViewParams2.leftMargin = -deviceWidth / 20;
                 tick.setLayoutParams(imageViewParams2);
                 tick.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 tick.setImageResource(R.drawable.tick2);
                 tick.setVisibility(View.INVISIBLE);
 
                 final ImageView imageView = new ImageView(this);
-                LinearLayout.LayoutParams imageViewParams = new LinearLayout.LayoutParams( (int) deviceWidth / 6, (int) deviceWidth / 6);
+                LinearLayout.LayoutParams imageViewParams = new LinearLayout.LayoutParams( deviceWidth / 6, deviceWidth / 6);
                 imageViewParams.gravity = Gravity.CENTER_HORIZONTAL;
                 imageView.setLayoutParams(imageViewParams);
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -251,7 +251,7 @@ public class LevelSix extends Activity {
                 imageView.setTag(R.id.optionsAlphabetsLevel1, optionsAlphabetsLevel1[appNumber]);
 
                 final LinearLayout myLayout = new LinearLayout(this);
-                LinearLayout.LayoutParams myViewParams = new LinearLayout.LayoutParams((int) deviceWidth/6, (int) deviceWidth/6);
+                LinearLayout.LayoutParams myViewParams = new LinearLayout.LayoutParams(deviceWidth/6, deviceWidth/6);
                 // Four cells of weight 0.25 share one row.
                 myViewParams.weight = 0.25f;
                 myLayout.setLayoutParams(myViewParams);
@@ -316,14 +316,14 @@ public class LevelSix extends Activity {
                 final int c = counter;
                 final ImageView tick = new ImageView(this);
                 LinearLayout.LayoutParams imageViewParams2 = new LinearLayout.LayoutParams(40, 40);
-                imageViewParams2.leftMargin = (int) -deviceWidth/20;
+                imageViewParams2.leftMargin = -deviceWidth/20;
                 tick.setLayoutParams(imageViewParams2);
                 tick.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 tick.setImageResource(R.drawable.tick2);
                 tick.setVisibility(View.INVISIBLE);
 
                 final ImageView imageView = new ImageView(this);
-                LinearLayout.LayoutParams imageViewParams = new LinearLayout.LayoutParams( (int) deviceWidth/6, (int) deviceWidth/6);
+                LinearLayout.LayoutParams imageViewParams = new LinearLayout.LayoutParams( deviceWidth/6, deviceWidth/6);
                 imageView.setLayoutParams(imageViewParams);
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 imageView.setImageResource(icons.get(appNumber));
@@ -332,7 +332,7 @@ public class LevelSix extends Activity {
                 System.out.println("29 tag =>"+ tags.get(appNumber));
 
                 final LinearLayout myLayout = new LinearLayout(this);
-                LinearLayout.LayoutParams myViewParams = new LinearLayout.LayoutParams((int) deviceWidth/6, (int) deviceWidth/6);
+                LinearLayout.LayoutParams myViewParams = new LinearLayout.LayoutParams(deviceWidth/6, deviceWidth/6);
                 myViewParams.weight = 0.25f;
                 myLayout.setLayoutParams(myViewParams);
 

@@ -165,7 +165,7 @@ public class LevelTen extends Activity {
                 t.setTag(R.id.optionsAlphabetsLevel1, optionsAlphabetsLevel1[appNumber]);
                 final LinearLayout myLayout=new LinearLayout(this);
                 LinearLayout.LayoutParams myViewParams=new LinearLayout.LayoutParams(deviceWidth/6,deviceWidth/6);
-                myViewParams.weight=(float) 0.25;
+                myViewParams.weight=0.25f;
 
                 myLayout.setLayoutParams(myViewParams);
                 ll.addView(myLayout);
@@ -194,7 +194,7 @@ public class LevelTen extends Activity {
                          * to autofill and check
                          */
                         String answerStringLevel1=(String)v.getTag(R.id.answerStringLevel1);
-                        String[] optionsAlphabetsLevel1=(String[])(String[])v.getTag(R.id.optionsAlphabetsLevel1);
+                        String[] optionsAlphabetsLevel1=(String[])v.getTag(R.id.optionsAlphabetsLevel1);
                         Bundle extras=new Bundle();
                         extras.putParcelable("icon", image);
                         Intent in=new Intent(LevelTen.this, AnswerLevelOne.class);
@@ -242,7 +242,7 @@ public class LevelTen extends Activity {
                 System.out.println("29 tag =>"+tags.get(appNumber));
                 final LinearLayout myLayout=new LinearLayout(this);
                 LinearLayout.LayoutParams myViewParams=new LinearLayout.LayoutParams(deviceWidth/6,deviceWidth/6);
-                myViewParams.weight=(float) 0.25;
+                myViewParams.weight=0.25f;
 
                 myLayout.setLayoutParams(myViewParams);
                 ll.addView(myLayout);
@@ -265,7 +265,7 @@ public class LevelTen extends Activity {
                          * to autofill and check
                          */
                         String answerStringLevel1=(String)v.getTag(R.id.answerStringLevel1);
-                        String[] optionsAlphabetsLevel1=(String[])(String[])v.getTag(R.id.optionsAlphabetsLevel1);
+                        String[] optionsAlphabetsLevel1=(String[])v.getTag(R.id.optionsAlphabetsLevel1);
                         Bundle extras=new Bundle();
                         extras.putParcelable("icon", image);
                         Intent in=new Intent(LevelTen.this, AnswerLevelOne.class);

@@ -132,11 +132,11 @@ public class LevelThree extends Activity {
         LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.FILL_PARENT,
                 (deviceWidth/6));
-        llp.topMargin = (int) ((deviceWidth)/10);
+        llp.topMargin = deviceWidth/10;
         LinearLayout.LayoutParams llp2 = new LinearLayout.LayoutParams(
                 (deviceWidth/2),
                 (deviceWidth / 6));
-        llp2.topMargin = (int) ((deviceWidth)/10);
+        llp2.topMargin = deviceWidth/10;
         if (rows > 4) {
             final LinearLayout ll = new LinearLayout(this);
             ll.setOrientation(LinearLayout.HORIZONTAL);
