@@ -91,9 +91,9 @@ public class LevelEight extends Activity {
 
         activityLevelEight = (LinearLayout)findViewById(R.id.activity_level_two);
 
-        // Mode 0 is MODE_PRIVATE. This file holds the crystal count and, keyed by each tag, a
+        // This file holds the crystal count and, keyed by each tag, a
         // nonzero value once that app is solved.
-        preferences = getSharedPreferences("pref", 0);
+        preferences = getSharedPreferences("pref", MODE_PRIVATE);
 
         // Both lists must be filled before calculateRowsLevel1 reads them by appNumber.
         fillIcons();

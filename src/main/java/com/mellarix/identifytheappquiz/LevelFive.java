@@ -164,8 +164,7 @@ public class LevelFive extends Activity {
 		// Exactly four remaining icons go to the half-width branch, not this one.
 		if (rows > 4) {
 			LinearLayout ll = new LinearLayout(this);
-			// 0 is LinearLayout.HORIZONTAL, so the cells sit side by side.
-			ll.setOrientation(0);
+			ll.setOrientation(LinearLayout.HORIZONTAL);
 			ll.setBackgroundColor(Color.WHITE);
 			ll.setLayoutParams(llp);
 
@@ -257,7 +256,7 @@ public class LevelFive extends Activity {
 			// Last row, which holds 1 to 4 icons. If icons is empty, this still adds one empty
 			// row.
 			LinearLayout ll2 = new LinearLayout(this);
-			ll2.setOrientation(0);
+			ll2.setOrientation(LinearLayout.HORIZONTAL);
 			ll2.setLayoutParams(llp2);
 			for (int i = 0; i < rows; i++) {
 				

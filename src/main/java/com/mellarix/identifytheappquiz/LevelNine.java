@@ -165,9 +165,8 @@ public class LevelNine extends Activity {
 
         activityLevelNine = (LinearLayout) findViewById(R.id.activity_level_two);
 
-        // Mode 0 is MODE_PRIVATE. The "crystals" count and the per-app solved flags are both read
-        // from this "pref" file.
-        preferences = getSharedPreferences("pref", 0);
+        // The "crystals" count and the per-app solved flags are both read from this "pref" file.
+        preferences = getSharedPreferences("pref", MODE_PRIVATE);
 
         // These lists must be filled before calculateRowsLevel1, which indexes them and takes
         // icons.size() as its count.

@@ -81,7 +81,7 @@ public class LevelOne extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_level_one);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        activityLevelOne = (LinearLayout)findViewById(R.id.activity_level_one); preferences = getSharedPreferences("pref", 0);
+        activityLevelOne = (LinearLayout)findViewById(R.id.activity_level_one); preferences = getSharedPreferences("pref", MODE_PRIVATE);
         fillIcons();
         fillITags();
         levelActivity = new LevelActivity();

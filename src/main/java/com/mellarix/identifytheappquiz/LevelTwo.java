@@ -89,9 +89,9 @@ public class LevelTwo extends Activity {
 
         activityLevelTwo = (LinearLayout) findViewById(R.id.activity_level_two);
 
-        // Mode 0 is private mode. The same "pref" file holds the crystal count and, under each
+        // The same "pref" file holds the crystal count and, under each
         // app's tag, whether that app has been answered.
-        preferences = getSharedPreferences("pref", 0);
+        preferences = getSharedPreferences("pref", MODE_PRIVATE);
         // Both lists must be filled before calculateRowsLevel1 reads them by index.
         fillIcons();
         fillITags();

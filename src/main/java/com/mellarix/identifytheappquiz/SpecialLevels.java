@@ -31,7 +31,7 @@ public class SpecialLevels extends Activity {
 
         // Reads the same private "pref" file as the level screens, where "specialApps" counts
         // identified special apps.
-        preferences = getSharedPreferences("pref", 0);
+        preferences = getSharedPreferences("pref", MODE_PRIVATE);
         editor = preferences.edit();
 
         initializeViews();
@@ -80,10 +80,10 @@ public class SpecialLevels extends Activity {
         int level2Number = toAnswer2 - totalSapps1;
         identifyLevel1.setText("Identify "+level1Number+ " more special apps to unlock");
         identifyLevel2.setText("Identify "+level2Number+ " more special apps to unlock");
-        if (totalSapps1 >= 12){
+        if (totalSapps1 >= toAnswer1){
             level1Btn.setVisibility(View.VISIBLE);
         }
-        if (totalSapps1 >= toAnswer1+6){
+        if (totalSapps1 >= toAnswer2){
             level2Btn.setVisibility(View.VISIBLE);
         }
     }
