@@ -50,7 +50,7 @@ public class CrystalStakePlay extends Activity {
 
     TextView ourNumber,yourNumber;
 
-    int deviceWith;
+    int deviceWidth;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,7 +71,7 @@ public class CrystalStakePlay extends Activity {
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // This is the screen width in pixels. Each digit tile is a seventh of it, so a row of five
         // tiles plus 1px margins fits across.
-        deviceWith=displayMetrics.widthPixels;
+        deviceWidth=displayMetrics.widthPixels;
 
         preferences=getSharedPreferences("pref",MODE_PRIVATE);
         editor=preferences.edit();
@@ -95,7 +95,7 @@ public class CrystalStakePlay extends Activity {
 
             final ImageView iv=new ImageView(this);
             // The tile is square. For example, a 1080px wide screen gives 154x154 tiles.
-            LinearLayout.LayoutParams llp=new LinearLayout.LayoutParams(deviceWith/7,deviceWith/7);
+            LinearLayout.LayoutParams llp=new LinearLayout.LayoutParams(deviceWidth/7,deviceWidth/7);
             llp.rightMargin=1;
             llp.gravity=Gravity.CENTER_HORIZONTAL;
             iv.setLayoutParams(llp);
@@ -135,7 +135,7 @@ public class CrystalStakePlay extends Activity {
             final int numChosen=i+1;
 
             final ImageView iv=new ImageView(this);
-            LinearLayout.LayoutParams llp=new LinearLayout.LayoutParams(deviceWith/7,deviceWith/7);
+            LinearLayout.LayoutParams llp=new LinearLayout.LayoutParams(deviceWidth/7,deviceWidth/7);
             llp.rightMargin=1;
             llp.gravity=Gravity.CENTER_HORIZONTAL;
             iv.setLayoutParams(llp);

@@ -135,10 +135,10 @@ public class LevelTen extends Activity {
         // gap, and the tick's 54 px negative left margin pulls it over the icon.
         LinearLayout.LayoutParams llp=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,deviceWidth/6);
         llp.topMargin=deviceWidth/10;
-        LinearLayout.LayoutParams lll=new LinearLayout.LayoutParams(deviceWidth/2,deviceWidth/6);
-        lll.topMargin=deviceWidth/10;
+        LinearLayout.LayoutParams llp2=new LinearLayout.LayoutParams(deviceWidth/2,deviceWidth/6);
+        llp2.topMargin=deviceWidth/10;
         // Only full rows get a white background and parent width. The last row, with four or fewer
-        // icons, uses the half-width params from lll instead.
+        // icons, uses the half-width params from llp2 instead.
         if(rows>4){
             final LinearLayout ll=new LinearLayout(this);
             ll.setOrientation(LinearLayout.HORIZONTAL);
@@ -153,23 +153,23 @@ public class LevelTen extends Activity {
                 tick.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 tick.setImageResource(R.drawable.tick2);
                 tick.setVisibility(View.INVISIBLE);
-                final ImageView t = new ImageView(this);
+                final ImageView imageView = new ImageView(this);
                 LinearLayout.LayoutParams imageViewParams=new LinearLayout.LayoutParams(deviceWidth/6,deviceWidth/6);
                 imageViewParams.gravity=Gravity.CENTER_HORIZONTAL;
-                t.setLayoutParams(imageViewParams);
-                t.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                t.setImageResource(icons.get(appNumber));
-                t.setTag(R.id.answerStringLevel1, tags.get(appNumber));
+                imageView.setLayoutParams(imageViewParams);
+                imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+                imageView.setImageResource(icons.get(appNumber));
+                imageView.setTag(R.id.answerStringLevel1, tags.get(appNumber));
                 // Each entry is a row of 14 letter options for the answer screen, matched to the
                 // icon by the same index.
-                t.setTag(R.id.optionsAlphabetsLevel1, optionsAlphabetsLevel1[appNumber]);
+                imageView.setTag(R.id.optionsAlphabetsLevel1, optionsAlphabetsLevel1[appNumber]);
                 final LinearLayout myLayout=new LinearLayout(this);
                 LinearLayout.LayoutParams myViewParams=new LinearLayout.LayoutParams(deviceWidth/6,deviceWidth/6);
                 myViewParams.weight=0.25f;
 
                 myLayout.setLayoutParams(myViewParams);
                 ll.addView(myLayout);
-                myLayout.addView(t);
+                myLayout.addView(imageView);
                 myLayout.addView(tick);
                 // Tags double as SharedPreferences keys. A nonzero value marks that icon solved
                 // and shows its tick, so renaming a tag drops the saved progress for it.
@@ -180,14 +180,14 @@ public class LevelTen extends Activity {
                 // across the level, while counter keeps advancing.
                 final int c=counter;
                 counter++;
-                t.setOnClickListener(new View.OnClickListener() {
+                imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
                         // The icon is passed on as a bitmap snapshot of the view, taken at click
                         // time rather than from the drawable resource.
-                        t.buildDrawingCache();
-                        Bitmap image = t.getDrawingCache();
+                        imageView.buildDrawingCache();
+                        Bitmap image = imageView.getDrawingCache();
                         /*
                          * the clicked ImageView's tags hold its answer and options,
                          * which are passed to AnswerLevelOne
@@ -222,7 +222,7 @@ public class LevelTen extends Activity {
             // row rather than a full one.
             final LinearLayout ll=new LinearLayout(this);
             ll.setOrientation(LinearLayout.HORIZONTAL);
-            ll.setLayoutParams(lll);
+            ll.setLayoutParams(llp2);
 
             for(int i=0;i<rows;i++){
                 final ImageView tick = new ImageView(this);
@@ -232,13 +232,13 @@ public class LevelTen extends Activity {
                 tick.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 tick.setImageResource(R.drawable.tick2);
                 tick.setVisibility(View.INVISIBLE);
-                final ImageView t = new ImageView(this);
+                final ImageView imageView = new ImageView(this);
                 LinearLayout.LayoutParams imageViewParams=new LinearLayout.LayoutParams(deviceWidth/6,deviceWidth/6);
-                t.setLayoutParams(imageViewParams);
-                t.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                t.setImageResource(icons.get(appNumber));
-                t.setTag(R.id.answerStringLevel1, tags.get(appNumber));
-                t.setTag(R.id.optionsAlphabetsLevel1, optionsAlphabetsLevel1[appNumber]);
+                imageView.setLayoutParams(imageViewParams);
+                imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+                imageView.setImageResource(icons.get(appNumber));
+                imageView.setTag(R.id.answerStringLevel1, tags.get(appNumber));
+                imageView.setTag(R.id.optionsAlphabetsLevel1, optionsAlphabetsLevel1[appNumber]);
                 System.out.println("29 tag =>"+tags.get(appNumber));
                 final LinearLayout myLayout=new LinearLayout(this);
                 LinearLayout.LayoutParams myViewParams=new LinearLayout.LayoutParams(deviceWidth/6,deviceWidth/6);
@@ -246,7 +246,7 @@ public class LevelTen extends Activity {
 
                 myLayout.setLayoutParams(myViewParams);
                 ll.addView(myLayout);
-                myLayout.addView(t);
+                myLayout.addView(imageView);
                 myLayout.addView(tick);
                 if(preferences.getInt(tags.get(appNumber),0)!=0){
                     tick.setVisibility(View.VISIBLE);
@@ -254,11 +254,11 @@ public class LevelTen extends Activity {
 
                 final int c=counter;
                 counter++;
-                t.setOnClickListener(new View.OnClickListener() {
+                imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        t.buildDrawingCache();
-                        Bitmap image = t.getDrawingCache();
+                        imageView.buildDrawingCache();
+                        Bitmap image = imageView.getDrawingCache();
                         /*
                          * the clicked ImageView's tags hold its answer and options,
                          * which are passed to AnswerLevelOne
